@@ -1,27 +1,17 @@
 package selrovel.tarot.os.activity;
 
-import static org.robolectric.Shadows.shadowOf;
-
 import java.io.FileOutputStream;
 import java.io.OutputStream;
-import java.util.Arrays;
 
-import android.app.AlertDialog;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.ListView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowLooper;
-
-import selrovel.tarot.android.noads.R;
 
 /**
  * The start command: launches the app under Robolectric, which stands in for the Android device,
@@ -35,24 +25,20 @@ public class StartTarotBot {
 
 	@Test
 	public void start() throws Exception {
-		TarotBotActivity activity = Robolectric.buildActivity(TarotBotActivity.class).setup().get();
+		TarotBotActivity activity = Screen.start();
 		String name = System.getProperty("spread", "Chaos Star");
-		ListView list = (ListView) ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0);
-		int which = Arrays.asList(activity.getResources().getStringArray(R.array.spread_array)).indexOf(name);
-		if (which < 0)
-			throw new IllegalArgumentException("No spread named " + name);
-		list.performItemClick(null, which, which);
-		ShadowLooper.idleMainLooper();
+		Screen.pick(activity, name);
 
 		System.out.println(name);
 		for (int position = 0; position < activity.flipdex.size(); position++) {
-			ShadowAlertDialog dialog = tap(activity, position);
+			ShadowAlertDialog dialog = Screen.tap(activity, position);
 			String[] text = dialog.getMessage().toString().trim().split("\n");
-			System.out.println(dialog.getTitle() + ": " + text[0] + (text[text.length - 1].equals("Reversed") ? ", reversed" : ""));
+			System.out.println(dialog.getTitle() + ": " + text[0]
+					+ (text[text.length - 1].equals("Reversed") ? ", reversed" : ""));
 		}
 		String taps = System.getProperty("tap", "");
 		for (String position : taps.isEmpty() ? new String[0] : taps.split(",")) {
-			ShadowAlertDialog dialog = tap(activity, Integer.parseInt(position.trim()));
+			ShadowAlertDialog dialog = Screen.tap(activity, Integer.parseInt(position.trim()));
 			System.out.println("\n-- " + dialog.getTitle() + " --\n" + dialog.getMessage());
 		}
 
@@ -62,13 +48,5 @@ public class StartTarotBot {
 		try (OutputStream out = new FileOutputStream("target/" + name + ".png")) {
 			bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
 		}
-	}
-
-	private static ShadowAlertDialog tap(TarotBotActivity activity, int position) {
-		activity.findViewById(position).performClick();
-		ShadowLooper.idleMainLooper();
-		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
-		dialog.dismiss();
-		return shadowOf(dialog);
 	}
 }
