@@ -1,5 +1,6 @@
 package selrovel.tarot.deck;
 
+import java.util.Locale;
 import java.util.Random;
 
 /**
@@ -47,8 +48,8 @@ public class Deck {
 	/** The card's name in the resource table, e.g. trumps_01, wands_10, pentacles_king. */
 	public static String getName(int card) {
 		if (card < 22)
-			return String.format("trumps_%02d", card + 1);
+			return String.format(Locale.ROOT, "trumps_%02d", card + 1);
 		int rank = (card - 22) % 14;
-		return SUITS[(card - 22) / 14] + "_" + (rank < 10 ? String.format("%02d", rank + 1) : COURTS[rank - 10]);
+		return SUITS[(card - 22) / 14] + "_" + (rank < 10 ? String.format(Locale.ROOT, "%02d", rank + 1) : COURTS[rank - 10]);
 	}
 }
