@@ -28,6 +28,7 @@ import selrovel.tarot.spread.erotic.Triangle;
 public class TarotBotActivity extends AbstractTarotBotActivity implements AdapterView.OnItemClickListener {
 
 	private static final String CHOSEN = "chosen";
+	private static final String CARDS = "cards";
 
 	private Spread spread;
 	private int chosen = -1;
@@ -36,6 +37,8 @@ public class TarotBotActivity extends AbstractTarotBotActivity implements Adapte
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		if (savedInstanceState != null && savedInstanceState.containsKey(CHOSEN)) {
+			Spread.working.clear();
+			Spread.working.addAll(savedInstanceState.getIntegerArrayList(CARDS));
 			showReading(savedInstanceState.getInt(CHOSEN), true);
 			return;
 		}
@@ -92,7 +95,9 @@ public class TarotBotActivity extends AbstractTarotBotActivity implements Adapte
 	@Override
 	protected void onSaveInstanceState(Bundle outState) {
 		super.onSaveInstanceState(outState);
-		if (chosen >= 0)
+		if (chosen >= 0) {
 			outState.putInt(CHOSEN, chosen);
+			outState.putIntegerArrayList(CARDS, flipdex);
+		}
 	}
 }

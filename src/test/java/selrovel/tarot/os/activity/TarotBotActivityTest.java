@@ -9,6 +9,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.ListAdapter;
@@ -18,6 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import selrovel.tarot.deck.Deck;
@@ -61,6 +63,13 @@ public class TarotBotActivityTest {
 		readsCards("Sixty-Nine", 4, "Cum");
 	}
 
+	/** Card names keep plain digits where the language writes numbers with other ones. */
+	@Test
+	@Config(qualifiers = "fa")
+	public void aReadingInPersian() {
+		readsCards("Dialectic", 3, "Synthesis");
+	}
+
 	/** One card view a position, ids 0 to count-1; the last one's dialog reads its card. */
 	private static void readsCards(String spread, int count, String lastLabel) {
 		TarotBotActivity activity = Screen.start();
@@ -98,5 +107,18 @@ public class TarotBotActivityTest {
 		assertEquals(dealt, again.flipdex);
 		String text = Screen.tap(again, 2).getMessage().toString();
 		assertTrue(text.startsWith(again.getString(BotaInt.getTitle(dealt.get(2))) + "\n"));
+	}
+
+	@Test
+	public void aNewProcessShowsTheSameReading() {
+		ActivityController<TarotBotActivity> controller = Robolectric.buildActivity(TarotBotActivity.class).setup();
+		Screen.pick(controller.get(), "Missionary");
+		List<Integer> dealt = new ArrayList<Integer>(controller.get().flipdex);
+		Bundle saved = new Bundle();
+		controller.pause().saveInstanceState(saved).stop().destroy();
+		Spread.working.clear(); // what a new process starts with
+		TarotBotActivity again = Robolectric.buildActivity(TarotBotActivity.class).setup(saved).get();
+		assertEquals(dealt, again.flipdex);
+		assertEquals(dealt, Spread.working);
 	}
 }
