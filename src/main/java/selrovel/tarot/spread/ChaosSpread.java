@@ -54,8 +54,6 @@ public class ChaosSpread extends Spread{
 	public String getInterpretation(int cardnum, Context appcontext){
 		
 		
-		// The result of indexOf is discarded, so this line has no effect on the output.
-		working.indexOf(cardnum);
 		int[] context = getContext(cardnum,appcontext);
 		
 		

@@ -48,8 +48,6 @@ public class DialecticSpread extends Spread{
 	public String getInterpretation(int cardnum, Context appcontext){
 		
 		
-		// The value returned here is not used.
-		working.indexOf(cardnum);
 		int[] context = getContext(cardnum,appcontext);
 		
 		

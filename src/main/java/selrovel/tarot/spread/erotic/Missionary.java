@@ -57,7 +57,6 @@ public class Missionary extends Spread {
 	@Override
 	public String getInterpretation (int theNum, Context ctx) {
 
-		int numPos = working.indexOf (theNum);
 		int[] theContext = getContext (theNum, ctx);
 		String printText = "";
 		printText += "<big><b>" + ctx.getString (EroticInt.getTitle (theNum)) + "</big></b><br/>";

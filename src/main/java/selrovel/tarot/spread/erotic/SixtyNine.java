@@ -47,8 +47,6 @@ public class SixtyNine extends Spread {
 
 	public String getInterpretation(int index, Context appcontext) {
 
-		// The return value is discarded, so this call has no effect on the text built below.
-		working.indexOf(index);
 		int[] inds = getContext(index, appcontext);
 		String returner = "";
 		returner += "<big><b>" + appcontext.getString(EroticInt.getTitle(index)) + "</big></b><br/>";

@@ -44,8 +44,6 @@ public class Triangle extends Spread {
 
 	public String getInterpretation(int index, Context appcontext) {
 
-		// The result of indexOf is ignored, so this line changes nothing.
-		working.indexOf(index);
 		int[] inds = getContext(index, appcontext);
 		String returner = "";
 		returner = returner + "<big><b>" + appcontext.getString(EroticInt.getTitle(index)) + "</big></b><br/>";
@@ -57,8 +55,6 @@ public class Triangle extends Spread {
 		}
 		if (index == EroticInt.secondSetStrongest)
 			returner = returner + "<b>" + appcontext.getString(R.string.significant_label) + "</b><br/>";
-		// The stray semicolon is an empty statement; only the preceding line depends on the if.
-		;
 		if (EroticInt.getAbst(index) > 0 && appcontext.getString(EroticInt.getAbst(index)).length() > 0) {
 			returner = returner + "<br/><i>" + appcontext.getString(R.string.general_label) + "</i>: "
 					+ appcontext.getString(EroticInt.getAbst(index)) + "<br/>";
