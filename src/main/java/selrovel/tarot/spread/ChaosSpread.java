@@ -123,12 +123,11 @@ public class ChaosSpread extends Spread{
 	 * Each image view's id is replaced with its position 0 to 7, so the shared click listener can
 	 * tell positions apart; flipdex must hold at least eight entries.
 	 */
-	public View populateSpread(View mPrimaryView,AbstractTarotBotActivity act, Context ctx){
+	public View populateSpread(View mMainView,AbstractTarotBotActivity act, Context ctx){
 		
-		View mMainView = mPrimaryView;
 		act.setBackground(mMainView);
 		
-		ImageView imageview = (ImageView)mMainView.findViewById(R.id.chaos_red);
+		ImageView imageview = mMainView.findViewById(R.id.chaos_red);
 		placeImage(act.flipdex.get(0), imageview, ctx);
 		imageview .setId(0);
 		imageview .setOnClickListener(act);
@@ -138,7 +137,7 @@ public class ChaosSpread extends Spread{
 			mMainView.findViewById(R.id.chaos_red_back).setBackgroundColor(Color.RED);
 		}
 		
-		imageview = (ImageView)mMainView.findViewById(R.id.chaos_orange);
+		imageview = mMainView.findViewById(R.id.chaos_orange);
 		placeImage(act.flipdex.get(1), imageview, ctx);
 		imageview .setId(1);
 		imageview .setOnClickListener(act);
@@ -146,7 +145,7 @@ public class ChaosSpread extends Spread{
 			mMainView.findViewById(R.id.chaos_orange_back).setBackgroundColor(Color.RED);
 		}
 		
-		imageview = (ImageView)mMainView.findViewById(R.id.chaos_purple);
+		imageview = mMainView.findViewById(R.id.chaos_purple);
 		placeImage(act.flipdex.get(2), imageview, ctx);
 		imageview .setId(2);
 		imageview .setOnClickListener(act);
@@ -154,7 +153,7 @@ public class ChaosSpread extends Spread{
 			mMainView.findViewById(R.id.chaos_purple_back).setBackgroundColor(Color.RED);
 		}
 		
-		imageview = (ImageView)mMainView.findViewById(R.id.chaos_yellow);
+		imageview = mMainView.findViewById(R.id.chaos_yellow);
 		placeImage(act.flipdex.get(3), imageview, ctx);
 		imageview .setId(3);
 		imageview .setOnClickListener(act);
@@ -162,7 +161,7 @@ public class ChaosSpread extends Spread{
 			mMainView.findViewById(R.id.chaos_yellow_back).setBackgroundColor(Color.RED);
 		}
 		
-		imageview = (ImageView)mMainView.findViewById(R.id.chaos_green);
+		imageview = mMainView.findViewById(R.id.chaos_green);
 		placeImage(act.flipdex.get(4), imageview, ctx);
 		imageview .setId(4);
 		imageview .setOnClickListener(act);
@@ -170,7 +169,7 @@ public class ChaosSpread extends Spread{
 			mMainView.findViewById(R.id.chaos_green_back).setBackgroundColor(Color.RED);
 		}
 		
-		imageview = (ImageView)mMainView.findViewById(R.id.chaos_blue);
+		imageview = mMainView.findViewById(R.id.chaos_blue);
 		placeImage(act.flipdex.get(5), imageview, ctx);
 		imageview .setId(5);
 		imageview .setOnClickListener(act);
@@ -178,7 +177,7 @@ public class ChaosSpread extends Spread{
 			mMainView.findViewById(R.id.chaos_blue_back).setBackgroundColor(Color.RED);
 		}
 		
-		imageview = (ImageView)mMainView.findViewById(R.id.chaos_black);
+		imageview = mMainView.findViewById(R.id.chaos_black);
 		placeImage(act.flipdex.get(6), imageview, ctx);
 		imageview .setId(6);
 		imageview .setOnClickListener(act);
@@ -186,7 +185,7 @@ public class ChaosSpread extends Spread{
 			mMainView.findViewById(R.id.chaos_black_back).setBackgroundColor(Color.RED);
 		}
 		
-		imageview = (ImageView)mMainView.findViewById(R.id.chaos_octarine);
+		imageview = mMainView.findViewById(R.id.chaos_octarine);
 		placeImage(act.flipdex.get(7), imageview, ctx);
 		imageview .setId(7);
 		imageview .setOnClickListener(act);

@@ -112,12 +112,11 @@ public class DialecticSpread extends Spread{
 	 * Positions 0 to 2 become the view ids that the activity's click handler receives; flipdex
 	 * needs at least three entries.
 	 */
-	public View populateSpread(View mPrimaryView,AbstractTarotBotActivity act, Context ctx){
+	public View populateSpread(View mMainView,AbstractTarotBotActivity act, Context ctx){
 		
-		View mMainView = mPrimaryView;
 		act.setBackground(mMainView);
 		
-		ImageView imageview = (ImageView)mMainView.findViewById(R.id.dialectic_thesis);
+		ImageView imageview = mMainView.findViewById(R.id.dialectic_thesis);
 		placeImage(act.flipdex.get(0), imageview, ctx);
 		imageview .setId(0);
 		imageview .setOnClickListener(act);
@@ -127,7 +126,7 @@ public class DialecticSpread extends Spread{
 			mMainView.findViewById(R.id.dialectic_thesis_back).setBackgroundColor(Color.RED);
 		}
 		
-		imageview = (ImageView)mMainView.findViewById(R.id.dialectic_antithesis);
+		imageview = mMainView.findViewById(R.id.dialectic_antithesis);
 		placeImage(act.flipdex.get(1), imageview, ctx);
 		imageview .setId(1);
 		imageview .setOnClickListener(act);
@@ -135,7 +134,7 @@ public class DialecticSpread extends Spread{
 			mMainView.findViewById(R.id.dialectic_antithesis_back).setBackgroundColor(Color.RED);
 		}
 		
-		imageview = (ImageView)mMainView.findViewById(R.id.dialectic_synthesis);
+		imageview = mMainView.findViewById(R.id.dialectic_synthesis);
 		placeImage(act.flipdex.get(2), imageview, ctx);
 		imageview .setId(2);
 		imageview .setOnClickListener(act);

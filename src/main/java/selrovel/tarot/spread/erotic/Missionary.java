@@ -132,7 +132,7 @@ public class Missionary extends Spread {
 	@Override
 	public View populateSpread (View r, AbstractTarotBotActivity act, Context ctx) {
 
-		ImageView currentImage = (ImageView) r.findViewById (R.id.missionary_top);
+		ImageView currentImage = r.findViewById (R.id.missionary_top);
 
 		placeLandscapeImage (act.flipdex.get (0), currentImage, ctx);
 
@@ -143,7 +143,7 @@ public class Missionary extends Spread {
 		// Tints the card at secondSetIndex yellow to highlight it.
 		if (act.secondSetIndex == 0) currentImage.setColorFilter (Color.YELLOW, PorterDuff.Mode.MULTIPLY);
 
-		currentImage = (ImageView) r.findViewById (R.id.missionary_bottom);
+		currentImage = r.findViewById (R.id.missionary_bottom);
 		placeLandscapeImage (act.flipdex.get (1), currentImage, ctx);
 		currentImage.setId (1);
 		currentImage.setOnClickListener (act);

@@ -107,7 +107,7 @@ public class SixtyNine extends Spread {
 
 	public View populateSpread(View resulter, AbstractTarotBotActivity act, Context ctx) {
 
-		ImageView iv = (ImageView) resulter.findViewById(R.id.erotic_suck);
+		ImageView iv = resulter.findViewById(R.id.erotic_suck);
 		// Positions 0 and 2 are placed in landscape, 1 and 3 upright.
 		placeLandscapeImage(act.flipdex.get(0), iv, ctx);
 		// The view id becomes the position number, so the activity's click handler can tell which
@@ -116,28 +116,28 @@ public class SixtyNine extends Spread {
 		iv.setOnClickListener(act);
 		// The card at act.secondSetIndex is tinted yellow to mark it; other cards stay unfiltered.
 		if (act.secondSetIndex == 0) {
-			iv.setColorFilter(Color.YELLOW, android.graphics.PorterDuff.Mode.MULTIPLY);
+			iv.setColorFilter(Color.YELLOW, PorterDuff.Mode.MULTIPLY);
 		}
-		iv = (ImageView) resulter.findViewById(R.id.erotic_cream);
+		iv = resulter.findViewById(R.id.erotic_cream);
 		placeImage(act.flipdex.get(1), iv, ctx);
 		iv.setId(1);
 		iv.setOnClickListener(act);
 		if (act.secondSetIndex == 1) {
-			iv.setColorFilter(Color.YELLOW, android.graphics.PorterDuff.Mode.MULTIPLY);
+			iv.setColorFilter(Color.YELLOW, PorterDuff.Mode.MULTIPLY);
 		}
-		iv = (ImageView) resulter.findViewById(R.id.erotic_swallow);
+		iv = resulter.findViewById(R.id.erotic_swallow);
 		placeLandscapeImage(act.flipdex.get(2), iv, ctx);
 		iv.setId(2);
 		iv.setOnClickListener(act);
 		if (act.secondSetIndex == 2) {
-			iv.setColorFilter(Color.YELLOW, android.graphics.PorterDuff.Mode.MULTIPLY);
+			iv.setColorFilter(Color.YELLOW, PorterDuff.Mode.MULTIPLY);
 		}
-		iv = (ImageView) resulter.findViewById(R.id.erotic_cum);
+		iv = resulter.findViewById(R.id.erotic_cum);
 		placeImage(act.flipdex.get(3), iv, ctx);
 		iv.setId(3);
 		iv.setOnClickListener(act);
 		if (act.secondSetIndex == 3) {
-			iv.setColorFilter(Color.YELLOW, android.graphics.PorterDuff.Mode.MULTIPLY);
+			iv.setColorFilter(Color.YELLOW, PorterDuff.Mode.MULTIPLY);
 		}
 
 		return resulter;

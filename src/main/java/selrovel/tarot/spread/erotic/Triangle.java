@@ -101,7 +101,7 @@ public class Triangle extends Spread {
 
 	public View populateSpread(View resulter, AbstractTarotBotActivity act, Context ctx) {
 
-		ImageView iv = (ImageView) resulter.findViewById(R.id.triangle_left);
+		ImageView iv = resulter.findViewById(R.id.triangle_left);
 		placeImage(act.flipdex.get(0), iv, ctx);
 		// Setting the id to the position lets the activity's click listener map a tap back to
 		// position 0, 1 or 2.
@@ -110,21 +110,21 @@ public class Triangle extends Spread {
 		// The card whose position equals act.secondSetIndex is highlighted with a yellow multiply
 		// filter.
 		if (act.secondSetIndex == 0) {
-			iv.setColorFilter(Color.YELLOW, android.graphics.PorterDuff.Mode.MULTIPLY);
+			iv.setColorFilter(Color.YELLOW, PorterDuff.Mode.MULTIPLY);
 		}
-		iv = (ImageView) resulter.findViewById(R.id.triangle_center);
+		iv = resulter.findViewById(R.id.triangle_center);
 		placeImage(act.flipdex.get(1), iv, ctx);
 		iv.setId(1);
 		iv.setOnClickListener(act);
 		if (act.secondSetIndex == 1) {
-			iv.setColorFilter(Color.YELLOW, android.graphics.PorterDuff.Mode.MULTIPLY);
+			iv.setColorFilter(Color.YELLOW, PorterDuff.Mode.MULTIPLY);
 		}
-		iv = (ImageView) resulter.findViewById(R.id.triangle_right);
+		iv = resulter.findViewById(R.id.triangle_right);
 		placeImage(act.flipdex.get(2), iv, ctx);
 		iv.setId(2);
 		iv.setOnClickListener(act);
 		if (act.secondSetIndex == 2) {
-			iv.setColorFilter(Color.YELLOW, android.graphics.PorterDuff.Mode.MULTIPLY);
+			iv.setColorFilter(Color.YELLOW, PorterDuff.Mode.MULTIPLY);
 		}
 
 		return resulter;
