@@ -18,26 +18,26 @@ public class Missionary extends Spread {
 	private int myNum;
 	private static int significatorIn; 
 
-	public Missionary (Interpretation myInt, String[] Labels) {
+	public Missionary (Interpretation myInt, String[] labels) {
 
 		super (myInt);
-		myNum = Labels.length;
-		myLabels = Labels;
+		myNum = labels.length;
+		myLabels = labels;
 
 	}
 
 
 	@Override
-	public void operate (Context ctx, boolean bool) {
+	public void operate (Context ctx, boolean loading) {
 
 		// a fresh reading deals new cards; a loaded one keeps the current spread
-		if (bool == false) {
+		if (!loading) {
 
 			// Shuffles the shared static deck in place of the old array, so every spread reading
 			// Deck.cards sees this new order; the first myNum entries become this reading's cards.
 			Deck.cards = myDeck.shuffle (Deck.cards, 3);
 
-			// Deals one card per label, so Labels must not be longer than the deck or indexing
+			// Deals one card per label, so labels must not be longer than the deck or indexing
 			// runs past the end.
 			for (int a=0;a<myNum;a++) {
 
@@ -130,9 +130,9 @@ public class Missionary extends Spread {
 
 
 	@Override
-	public View populateSpread (View r, AbstractTarotBotActivity act, Context ctx) {
+	public View populateSpread (View view, AbstractTarotBotActivity act, Context ctx) {
 
-		ImageView currentImage = r.findViewById (R.id.missionary_top);
+		ImageView currentImage = view.findViewById (R.id.missionary_top);
 
 		placeLandscapeImage (act.flipdex.get (0), currentImage, ctx);
 
@@ -143,13 +143,13 @@ public class Missionary extends Spread {
 		// Tints the card at secondSetIndex yellow to highlight it.
 		if (act.secondSetIndex == 0) currentImage.setColorFilter (Color.YELLOW, PorterDuff.Mode.MULTIPLY);
 
-		currentImage = r.findViewById (R.id.missionary_bottom);
+		currentImage = view.findViewById (R.id.missionary_bottom);
 		placeLandscapeImage (act.flipdex.get (1), currentImage, ctx);
 		currentImage.setId (1);
 		currentImage.setOnClickListener (act);
 		if (act.secondSetIndex == 1) currentImage.setColorFilter (Color.YELLOW, PorterDuff.Mode.MULTIPLY);
 
-		return r;
+		return view;
 
 	}
 

@@ -45,57 +45,57 @@ public class SixtyNine extends Spread {
 		}
 	}
 
-	public String getInterpretation(int index, Context appcontext) {
+	public String getInterpretation(int cardnum, Context appcontext) {
 
-		int[] inds = getContext(index, appcontext);
+		int[] context = getContext(cardnum, appcontext);
 		String returner = "";
-		returner += "<big><b>" + appcontext.getString(EroticInt.getTitle(index)) + "</big></b><br/>";
-		if (EroticInt.getKeyword(index) > 0 && appcontext.getString(EroticInt.getKeyword(index)).length() > 0) {
-			returner += appcontext.getString(EroticInt.getKeyword(index)) + "<br/>";
+		returner += "<big><b>" + appcontext.getString(EroticInt.getTitle(cardnum)) + "</big></b><br/>";
+		if (EroticInt.getKeyword(cardnum) > 0 && appcontext.getString(EroticInt.getKeyword(cardnum)).length() > 0) {
+			returner += appcontext.getString(EroticInt.getKeyword(cardnum)) + "<br/>";
 		}
-		if (EroticInt.getJourney(index) > 0 && appcontext.getString(EroticInt.getJourney(index)).length() > 0) {
-			returner += appcontext.getString(EroticInt.getJourney(index)) + "<br/>";
+		if (EroticInt.getJourney(cardnum) > 0 && appcontext.getString(EroticInt.getJourney(cardnum)).length() > 0) {
+			returner += appcontext.getString(EroticInt.getJourney(cardnum)) + "<br/>";
 		}
 
 		// Only the card matching EroticInt.secondSetStrongest gets the significant label.
-		if (index == EroticInt.secondSetStrongest) {
+		if (cardnum == EroticInt.secondSetStrongest) {
 			returner += "<b>" + appcontext.getString(R.string.significant_label) + "</b><br/>";
 		}
 
-		if (EroticInt.getAbst(index) > 0 && appcontext.getString(EroticInt.getAbst(index)).length() > 0) {
+		if (EroticInt.getAbst(cardnum) > 0 && appcontext.getString(EroticInt.getAbst(cardnum)).length() > 0) {
 			returner += "<br/><i>" + appcontext.getString(R.string.general_label) + "</i>: "
-					+ appcontext.getString(EroticInt.getAbst(index)) + "<br/>";
+					+ appcontext.getString(EroticInt.getAbst(cardnum)) + "<br/>";
 		}
 		// The "directly" line is one of a chain: spiritual or material text when significatorIn is
 		// 1 or 3, then well- or ill-dignified text only when exactly one of the two holds, else
 		// plain meanings. Each branch also needs a positive resource id with non-empty text.
-		if (significatorIn == 1 && EroticInt.getInSpiritualMatters(index) > 0
-				&& appcontext.getString(EroticInt.getInSpiritualMatters(index)).length() > 0) {
+		if (significatorIn == 1 && EroticInt.getInSpiritualMatters(cardnum) > 0
+				&& appcontext.getString(EroticInt.getInSpiritualMatters(cardnum)).length() > 0) {
 			returner += "<br/><i>" + appcontext.getString(R.string.directly_label) + "</i>: "
-					+ appcontext.getString(EroticInt.getInSpiritualMatters(index)) + "<br/>";
-		} else if (significatorIn == 3 && EroticInt.getInMaterialMatters(index) > 0
-				&& appcontext.getString(EroticInt.getInMaterialMatters(index)).length() > 0) {
+					+ appcontext.getString(EroticInt.getInSpiritualMatters(cardnum)) + "<br/>";
+		} else if (significatorIn == 3 && EroticInt.getInMaterialMatters(cardnum) > 0
+				&& appcontext.getString(EroticInt.getInMaterialMatters(cardnum)).length() > 0) {
 			returner += "<br/><i>" + appcontext.getString(R.string.directly_label) + "</i>: "
-					+ appcontext.getString(EroticInt.getInMaterialMatters(index)) + "<br/>";
+					+ appcontext.getString(EroticInt.getInMaterialMatters(cardnum)) + "<br/>";
 		}
 
-		else if (EroticInt.isWellDignified(inds) & !EroticInt.isIllDignified(inds)
-				&& EroticInt.getWellDignified(index) > 0
-				&& appcontext.getString(EroticInt.getWellDignified(index)).length() > 0) {
+		else if (EroticInt.isWellDignified(context) & !EroticInt.isIllDignified(context)
+				&& EroticInt.getWellDignified(cardnum) > 0
+				&& appcontext.getString(EroticInt.getWellDignified(cardnum)).length() > 0) {
 			returner += "<br/><i>" + appcontext.getString(R.string.directly_label) + "</i>: "
-					+ appcontext.getString(EroticInt.getWellDignified(index)) + "<br/>";
-		} else if (EroticInt.isIllDignified(inds) & !EroticInt.isWellDignified(inds)
-				&& EroticInt.getIllDignified(index) > 0
-				&& appcontext.getString(EroticInt.getIllDignified(index)).length() > 0) {
+					+ appcontext.getString(EroticInt.getWellDignified(cardnum)) + "<br/>";
+		} else if (EroticInt.isIllDignified(context) & !EroticInt.isWellDignified(context)
+				&& EroticInt.getIllDignified(cardnum) > 0
+				&& appcontext.getString(EroticInt.getIllDignified(cardnum)).length() > 0) {
 			returner += "<br/><i>" + appcontext.getString(R.string.directly_label) + "</i>: "
-					+ appcontext.getString(EroticInt.getIllDignified(index)) + "<br/>";
-		} else if (EroticInt.getMeanings(index) > 0 && appcontext.getString(EroticInt.getMeanings(index)).length() > 0) {
+					+ appcontext.getString(EroticInt.getIllDignified(cardnum)) + "<br/>";
+		} else if (EroticInt.getMeanings(cardnum) > 0 && appcontext.getString(EroticInt.getMeanings(cardnum)).length() > 0) {
 			returner += "<br/><i>" + appcontext.getString(R.string.directly_label) + "</i>: "
-					+ appcontext.getString(EroticInt.getMeanings(index)) + "<br/>";
+					+ appcontext.getString(EroticInt.getMeanings(cardnum)) + "<br/>";
 		}
 
 		// A reversed card gets the reversed label after all other text.
-		if (myDeck.isReversed(index))
+		if (myDeck.isReversed(cardnum))
 			returner += "<br/>" + appcontext.getString(R.string.reversed_label);
 		return returner;
 	}
@@ -105,9 +105,9 @@ public class SixtyNine extends Spread {
 		return R.layout.sixtyninelayout;
 	}
 
-	public View populateSpread(View resulter, AbstractTarotBotActivity act, Context ctx) {
+	public View populateSpread(View view, AbstractTarotBotActivity act, Context ctx) {
 
-		ImageView iv = resulter.findViewById(R.id.erotic_suck);
+		ImageView iv = view.findViewById(R.id.erotic_suck);
 		// Positions 0 and 2 are placed in landscape, 1 and 3 upright.
 		placeLandscapeImage(act.flipdex.get(0), iv, ctx);
 		// The view id becomes the position number, so the activity's click handler can tell which
@@ -118,21 +118,21 @@ public class SixtyNine extends Spread {
 		if (act.secondSetIndex == 0) {
 			iv.setColorFilter(Color.YELLOW, PorterDuff.Mode.MULTIPLY);
 		}
-		iv = resulter.findViewById(R.id.erotic_cream);
+		iv = view.findViewById(R.id.erotic_cream);
 		placeImage(act.flipdex.get(1), iv, ctx);
 		iv.setId(1);
 		iv.setOnClickListener(act);
 		if (act.secondSetIndex == 1) {
 			iv.setColorFilter(Color.YELLOW, PorterDuff.Mode.MULTIPLY);
 		}
-		iv = resulter.findViewById(R.id.erotic_swallow);
+		iv = view.findViewById(R.id.erotic_swallow);
 		placeLandscapeImage(act.flipdex.get(2), iv, ctx);
 		iv.setId(2);
 		iv.setOnClickListener(act);
 		if (act.secondSetIndex == 2) {
 			iv.setColorFilter(Color.YELLOW, PorterDuff.Mode.MULTIPLY);
 		}
-		iv = resulter.findViewById(R.id.erotic_cum);
+		iv = view.findViewById(R.id.erotic_cum);
 		placeImage(act.flipdex.get(3), iv, ctx);
 		iv.setId(3);
 		iv.setOnClickListener(act);
@@ -140,7 +140,7 @@ public class SixtyNine extends Spread {
 			iv.setColorFilter(Color.YELLOW, PorterDuff.Mode.MULTIPLY);
 		}
 
-		return resulter;
+		return view;
 	}
 
 }

@@ -42,54 +42,54 @@ public class Triangle extends Spread {
 		}
 	}
 
-	public String getInterpretation(int index, Context appcontext) {
+	public String getInterpretation(int cardnum, Context appcontext) {
 
-		int[] inds = getContext(index, appcontext);
+		int[] context = getContext(cardnum, appcontext);
 		String returner = "";
-		returner = returner + "<big><b>" + appcontext.getString(EroticInt.getTitle(index)) + "</big></b><br/>";
-		if (EroticInt.getKeyword(index) > 0 && appcontext.getString(EroticInt.getKeyword(index)).length() > 0) {
-			returner = returner + appcontext.getString(EroticInt.getKeyword(index)) + "<br/>";
+		returner = returner + "<big><b>" + appcontext.getString(EroticInt.getTitle(cardnum)) + "</big></b><br/>";
+		if (EroticInt.getKeyword(cardnum) > 0 && appcontext.getString(EroticInt.getKeyword(cardnum)).length() > 0) {
+			returner = returner + appcontext.getString(EroticInt.getKeyword(cardnum)) + "<br/>";
 		}
-		if (EroticInt.getJourney(index) > 0 && appcontext.getString(EroticInt.getJourney(index)).length() > 0) {
-			returner = returner + appcontext.getString(EroticInt.getJourney(index)) + "<br/>";
+		if (EroticInt.getJourney(cardnum) > 0 && appcontext.getString(EroticInt.getJourney(cardnum)).length() > 0) {
+			returner = returner + appcontext.getString(EroticInt.getJourney(cardnum)) + "<br/>";
 		}
-		if (index == EroticInt.secondSetStrongest)
+		if (cardnum == EroticInt.secondSetStrongest)
 			returner = returner + "<b>" + appcontext.getString(R.string.significant_label) + "</b><br/>";
-		if (EroticInt.getAbst(index) > 0 && appcontext.getString(EroticInt.getAbst(index)).length() > 0) {
+		if (EroticInt.getAbst(cardnum) > 0 && appcontext.getString(EroticInt.getAbst(cardnum)).length() > 0) {
 			returner = returner + "<br/><i>" + appcontext.getString(R.string.general_label) + "</i>: "
-					+ appcontext.getString(EroticInt.getAbst(index)) + "<br/>";
+					+ appcontext.getString(EroticInt.getAbst(cardnum)) + "<br/>";
 		}
 		// Only one "directly" line is added: spiritual text when significatorIn is 1, material
 		// when 3, then dignity text when exactly one of well or ill dignified holds, else the
 		// general meaning. A branch is skipped when its resource id is not positive or its text is
 		// empty.
-		if (significatorIn == 1 && EroticInt.getInSpiritualMatters(index) > 0
-				&& appcontext.getString(EroticInt.getInSpiritualMatters(index)).length() > 0) {
+		if (significatorIn == 1 && EroticInt.getInSpiritualMatters(cardnum) > 0
+				&& appcontext.getString(EroticInt.getInSpiritualMatters(cardnum)).length() > 0) {
 			returner = returner + "<br/><i>" + appcontext.getString(R.string.directly_label) + "</i>: "
-					+ appcontext.getString(EroticInt.getInSpiritualMatters(index)) + "<br/>";
-		} else if (significatorIn == 3 && EroticInt.getInMaterialMatters(index) > 0
-				&& appcontext.getString(EroticInt.getInMaterialMatters(index)).length() > 0) {
+					+ appcontext.getString(EroticInt.getInSpiritualMatters(cardnum)) + "<br/>";
+		} else if (significatorIn == 3 && EroticInt.getInMaterialMatters(cardnum) > 0
+				&& appcontext.getString(EroticInt.getInMaterialMatters(cardnum)).length() > 0) {
 			returner = returner + "<br/><i>" + appcontext.getString(R.string.directly_label) + "</i>: "
-					+ appcontext.getString(EroticInt.getInMaterialMatters(index)) + "<br/>";
-		} else if (EroticInt.isWellDignified(inds) & !EroticInt.isIllDignified(inds)
-				&& EroticInt.getWellDignified(index) > 0
-				&& appcontext.getString(EroticInt.getWellDignified(index)).length() > 0) {
+					+ appcontext.getString(EroticInt.getInMaterialMatters(cardnum)) + "<br/>";
+		} else if (EroticInt.isWellDignified(context) & !EroticInt.isIllDignified(context)
+				&& EroticInt.getWellDignified(cardnum) > 0
+				&& appcontext.getString(EroticInt.getWellDignified(cardnum)).length() > 0) {
 
 			returner = returner + "<br/><i>" + appcontext.getString(R.string.directly_label) + "</i>: "
-					+ appcontext.getString(EroticInt.getWellDignified(index)) + "<br/>";
-		} else if (EroticInt.isIllDignified(inds) & !EroticInt.isWellDignified(inds)
-				&& EroticInt.getIllDignified(index) > 0
-				&& appcontext.getString(EroticInt.getIllDignified(index)).length() > 0) {
+					+ appcontext.getString(EroticInt.getWellDignified(cardnum)) + "<br/>";
+		} else if (EroticInt.isIllDignified(context) & !EroticInt.isWellDignified(context)
+				&& EroticInt.getIllDignified(cardnum) > 0
+				&& appcontext.getString(EroticInt.getIllDignified(cardnum)).length() > 0) {
 			returner = returner + "<br/><i>" + appcontext.getString(R.string.directly_label) + "</i>: "
-					+ appcontext.getString(EroticInt.getIllDignified(index)) + "<br/>";
-		} else if (EroticInt.getMeanings(index) > 0 && appcontext.getString(EroticInt.getMeanings(index)).length() > 0) {
+					+ appcontext.getString(EroticInt.getIllDignified(cardnum)) + "<br/>";
+		} else if (EroticInt.getMeanings(cardnum) > 0 && appcontext.getString(EroticInt.getMeanings(cardnum)).length() > 0) {
 
 			returner = returner + "<br/><i>" + appcontext.getString(R.string.directly_label) + "</i>: "
-					+ appcontext.getString(EroticInt.getMeanings(index)) + "<br/>";
+					+ appcontext.getString(EroticInt.getMeanings(cardnum)) + "<br/>";
 		}
 
 		// The reversed label, if any, always ends the text.
-		if (myDeck.isReversed(index))
+		if (myDeck.isReversed(cardnum))
 			returner = returner + "<br/>" + appcontext.getString(R.string.reversed_label);
 		return returner;
 	}
@@ -99,9 +99,9 @@ public class Triangle extends Spread {
 		return R.layout.trianglelayout;
 	}
 
-	public View populateSpread(View resulter, AbstractTarotBotActivity act, Context ctx) {
+	public View populateSpread(View view, AbstractTarotBotActivity act, Context ctx) {
 
-		ImageView iv = resulter.findViewById(R.id.triangle_left);
+		ImageView iv = view.findViewById(R.id.triangle_left);
 		placeImage(act.flipdex.get(0), iv, ctx);
 		// Setting the id to the position lets the activity's click listener map a tap back to
 		// position 0, 1 or 2.
@@ -112,14 +112,14 @@ public class Triangle extends Spread {
 		if (act.secondSetIndex == 0) {
 			iv.setColorFilter(Color.YELLOW, PorterDuff.Mode.MULTIPLY);
 		}
-		iv = resulter.findViewById(R.id.triangle_center);
+		iv = view.findViewById(R.id.triangle_center);
 		placeImage(act.flipdex.get(1), iv, ctx);
 		iv.setId(1);
 		iv.setOnClickListener(act);
 		if (act.secondSetIndex == 1) {
 			iv.setColorFilter(Color.YELLOW, PorterDuff.Mode.MULTIPLY);
 		}
-		iv = resulter.findViewById(R.id.triangle_right);
+		iv = view.findViewById(R.id.triangle_right);
 		placeImage(act.flipdex.get(2), iv, ctx);
 		iv.setId(2);
 		iv.setOnClickListener(act);
@@ -127,7 +127,7 @@ public class Triangle extends Spread {
 			iv.setColorFilter(Color.YELLOW, PorterDuff.Mode.MULTIPLY);
 		}
 
-		return resulter;
+		return view;
 	}
 
 }
